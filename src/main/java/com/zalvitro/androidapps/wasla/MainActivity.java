@@ -97,6 +97,7 @@ public class MainActivity extends AppCompatActivity {
                     interstitialAd.show();
             }
         });
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
