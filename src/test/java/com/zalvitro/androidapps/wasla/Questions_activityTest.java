@@ -127,6 +127,7 @@ public class Questions_activityTest {
         activity.btn_help.performClick();
         assertEquals("PIANO", slots());
         assertEquals(FIRST, question());
+        assertEquals(View.VISIBLE, activity.img_win.getVisibility());
     }
 
     @Test
