@@ -102,8 +102,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
+        // The exit dialog decides whether the activity closes, so back does not finish it here.
         show_dialog_on_exit();
     }
 
