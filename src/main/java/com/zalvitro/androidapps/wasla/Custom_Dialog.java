@@ -99,7 +99,7 @@ public class Custom_Dialog extends Dialog implements View.OnClickListener {
                 act.finish();
                 break;
             case R.id.btn_dlg_no:
-                Custom_Dialog.this.cancel();
+                cancel();
                 break;
 
             default:

@@ -77,7 +77,7 @@ public class Custom_Dialog_about extends Dialog implements View.OnClickListener 
             case R.id.btn_dlg_yesab:
                 // Unlike the exit dialog, this confirm button only cancels the dialog; the
                 // activity stays open.
-                Custom_Dialog_about.this.cancel();
+                cancel();
                 break;
             case R.id.btn_dlg_privacy:
                 get_privacy();

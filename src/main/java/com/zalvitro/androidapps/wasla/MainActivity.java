@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         adview = (AdView) findViewById(R.id.adv_main);
         AdRequest myadrequest = new AdRequest.Builder().build();
         adview.loadAd(myadrequest);
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.inter_id));
 
         // The ad is shown as soon as it reports loaded; isLoaded guards against showing one that

@@ -131,7 +131,7 @@ public class Questions_activity extends AppCompatActivity {
         AdRequest myadrequest = new AdRequest.Builder().build();
         adview.loadAd(myadrequest);
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.inter_id));
 
         // The interstitial is only loaded here; this class never shows it, it just hands the ad to
