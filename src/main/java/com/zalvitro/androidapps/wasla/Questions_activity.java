@@ -152,8 +152,6 @@ public class Questions_activity extends AppCompatActivity {
         // The shared text quotes the question, never the answer, and appends a fixed line with
         // this app's store link.
         sendIntent.putExtra(Intent.EXTRA_TEXT,"\""+db_helper.getQuestionById(current_id).getQuestion()+"\"" +
-                "" +
-                "" +
                 "\n\n"+"Check thaousands of riddles by downloading 500+ riddles app \nhttps://play.google.com/store/apps/details?id=com.zalvitro.androidapps.wasla");
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
