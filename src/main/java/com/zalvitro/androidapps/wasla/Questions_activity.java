@@ -20,10 +20,10 @@ import java.util.ArrayList;
  * for its answer, and offers next, previous, help and share.
  */
 public class Questions_activity extends AppCompatActivity {
-    LinearLayout linearLayout1;
+    LinearLayout lay_letters_top;
 
     TextView tv_qst;
-    LinearLayout linearLayout2;
+    LinearLayout lay_letters_down;
     LinearLayout linearLayout_answer;
     Scramble_word scramble_word;
     Integer current_id;
@@ -42,8 +42,8 @@ public class Questions_activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions_activity);
-        linearLayout1 = (LinearLayout) findViewById(R.id.lay_lin_letters_top_qst);
-        linearLayout2 = (LinearLayout) findViewById(R.id.lay_lin_letters_down_qst);
+        lay_letters_top = (LinearLayout) findViewById(R.id.lay_lin_letters_top_qst);
+        lay_letters_down = (LinearLayout) findViewById(R.id.lay_lin_letters_down_qst);
         linearLayout_answer = (LinearLayout) findViewById(R.id.lin_lay_answer_qst);
         tv_qst=(TextView)findViewById(R.id.tv_qst_question) ;
         img_win = (ImageButton) findViewById(R.id.img_win_qst);
@@ -51,7 +51,7 @@ public class Questions_activity extends AppCompatActivity {
         // This must run before Scramble_word is built, because the interstitialAd passed to it is
         // created in load_ads.
         load_ads();
-        scramble_word = new Scramble_word(this, linearLayout1, linearLayout2, linearLayout_answer, img_win,interstitialAd);
+        scramble_word = new Scramble_word(this, lay_letters_top, lay_letters_down, linearLayout_answer, img_win,interstitialAd);
         // Ids start at 1; do_prev never goes below 1.
         current_id = 1;
         arr_question = new ArrayList<>();

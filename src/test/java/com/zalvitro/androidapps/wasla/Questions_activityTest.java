@@ -49,7 +49,7 @@ public class Questions_activityTest {
     }
 
     private void tap_tile(char letter) {
-        for (LinearLayout row : new LinearLayout[]{activity.linearLayout1, activity.linearLayout2}) {
+        for (LinearLayout row : new LinearLayout[]{activity.lay_letters_top, activity.lay_letters_down}) {
             for (int i = 0; i < row.getChildCount(); i++) {
                 Button tile = (Button) row.getChildAt(i);
                 if (tile.getVisibility() == View.VISIBLE && tile.getText().charAt(0) == letter) {
@@ -72,11 +72,11 @@ public class Questions_activityTest {
         assertEquals(FIRST, question());
         assertEquals(5, activity.linearLayout_answer.getChildCount());
         assertEquals("", slots());
-        String tiles = row_text(activity.linearLayout1) + row_text(activity.linearLayout2);
+        String tiles = row_text(activity.lay_letters_top) + row_text(activity.lay_letters_down);
         char[] sorted = tiles.toCharArray();
         java.util.Arrays.sort(sorted);
         assertEquals("AINOP", new String(sorted));
-        assertTrue(activity.linearLayout2.getChildCount() > 0);
+        assertTrue(activity.lay_letters_down.getChildCount() > 0);
     }
 
     @Test
