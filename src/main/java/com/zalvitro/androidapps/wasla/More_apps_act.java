@@ -180,9 +180,9 @@ public class More_apps_act extends Activity implements View.OnClickListener {
 
     private void goto_app(String name_of_app) {
         // Example: "torch" gives ...details?id=com.zalvitro.androidapps.torch.
-        String app_name = "https://play.google.com/store/apps/details?id=com.zalvitro.androidapps." + name_of_app;
+        String app_link = "https://play.google.com/store/apps/details?id=com.zalvitro.androidapps." + name_of_app;
         try {
-            Intent mIt = new Intent(Intent.ACTION_VIEW, Uri.parse(app_name));
+            Intent mIt = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
             mIt.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             mIt.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             mIt.addFlags(Intent.FLAG_FROM_BACKGROUND);
